@@ -1,0 +1,43 @@
+package jp.jaldezo.appwidgetex0035;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Launcher screen that only tells the user to add the widget to the home screen.
+ */
+public class appwidgetex0035 extends Activity {
+	
+    @Override
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        
+        // This must run before setContentView, or the window feature request throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        
+        LinearLayout ll = new LinearLayout(this);
+        ll.setBackgroundColor(Color.rgb(255, 255, 255));
+        ll.setOrientation(LinearLayout.VERTICAL);
+        setContentView(ll);
+        
+        TextView Text01 = new TextView(this);
+        Text01.setText("ヴィジェットとしてホームに追加してください");
+        Text01.setTextSize(16);
+        Text01.setTextColor(Color.rgb(0x00, 0x00, 0x00));
+        setLLParams(Text01);
+        ll.addView(Text01);
+        
+    }
+    /**
+     * Sets the size to wrap-content. The view must be added to a LinearLayout.
+     */
+    static private void setLLParams(View v) {
+		v.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+	}
+}
