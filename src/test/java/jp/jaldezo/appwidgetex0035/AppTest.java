@@ -94,7 +94,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void configureWaitsCancelledUntilAButtonIsPressed() throws Exception {
+	public void configureStaysCancelledAndFinishesWithoutWidgetId() throws Exception {
 		Activity activity = configureNewWidget();
 		assertNotNull(activity.findViewById(R.id.save_button));
 		assertNotNull(activity.findViewById(R.id.Button01));
