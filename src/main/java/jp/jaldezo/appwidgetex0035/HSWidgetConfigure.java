@@ -36,7 +36,7 @@ public class HSWidgetConfigure extends Activity implements View.OnClickListener 
 		// このインテントを含むIDを発見します。
 		Intent i = getIntent();
 		Bundle extras = i.getExtras();
-		appWidgetID = 0;
+		appWidgetID = AppWidgetManager.INVALID_APPWIDGET_ID;
 		if (extras != null) {
 			appWidgetID = extras.getInt(
 					AppWidgetManager.EXTRA_APPWIDGET_ID, 

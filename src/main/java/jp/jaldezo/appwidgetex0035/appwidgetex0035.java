@@ -21,14 +21,14 @@ public class appwidgetex0035 extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         
         LinearLayout ll = new LinearLayout(this);
-        ll.setBackgroundColor(Color.rgb(255, 255, 255));
+        ll.setBackgroundColor(Color.WHITE);
         ll.setOrientation(LinearLayout.VERTICAL);
         setContentView(ll);
         
         TextView Text01 = new TextView(this);
         Text01.setText("ヴィジェットとしてホームに追加してください");
         Text01.setTextSize(16);
-        Text01.setTextColor(Color.rgb(0x00, 0x00, 0x00));
+        Text01.setTextColor(Color.BLACK);
         setLLParams(Text01);
         ll.addView(Text01);
         
