@@ -2,7 +2,6 @@ package jp.jaldezo.appwidgetex0035;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,8 +33,7 @@ public class HSWidgetConfigure extends Activity implements View.OnClickListener 
 
 		// Find the widget id from the intent. 
 		// このインテントを含むIDを発見します。
-		Intent i = getIntent();
-		Bundle extras = i.getExtras();
+		Bundle extras = getIntent().getExtras();
 		appWidgetID = AppWidgetManager.INVALID_APPWIDGET_ID;
 		if (extras != null) {
 			appWidgetID = extras.getInt(
@@ -61,10 +59,9 @@ public class HSWidgetConfigure extends Activity implements View.OnClickListener 
 		
 		// Make sure we pass back the original appWidgetID. 
 		// オリジナルのウィジェットIDを返しておきます。
-		Context context = HSWidgetConfigure.this;
-		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 		// Draw the widget here, since this activity is what completes its placement.
-		HSWidgetProvider.updateAppWidget(context, appWidgetManager, appWidgetID);
+		HSWidgetProvider.updateAppWidget(this, appWidgetManager, appWidgetID);
 		Intent resultValue = new Intent();
 		resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetID);
 		setResult(RESULT_OK, resultValue);
