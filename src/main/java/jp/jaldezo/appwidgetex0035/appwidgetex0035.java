@@ -25,12 +25,12 @@ public class appwidgetex0035 extends Activity {
         ll.setOrientation(LinearLayout.VERTICAL);
         setContentView(ll);
         
-        TextView Text01 = new TextView(this);
-        Text01.setText("ヴィジェットとしてホームに追加してください");
-        Text01.setTextSize(16);
-        Text01.setTextColor(Color.BLACK);
-        setLLParams(Text01);
-        ll.addView(Text01);
+        TextView message = new TextView(this);
+        message.setText("ヴィジェットとしてホームに追加してください");
+        message.setTextSize(16);
+        message.setTextColor(Color.BLACK);
+        setLLParams(message);
+        ll.addView(message);
         
     }
     /**
